@@ -114,7 +114,7 @@ public class Score_History extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getdata(getApplicationContext()).reload();
+        ((ScoreHistoryAdapter) recyclerView.getAdapter()).reload();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

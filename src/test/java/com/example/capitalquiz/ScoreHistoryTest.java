@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -31,6 +32,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScoreHistoryTest {
     private scoreDao scores;
+    private ActivityController<Score_History> screen;
     private Score_History history;
     private RecyclerView list;
 
@@ -41,7 +43,8 @@ public class ScoreHistoryTest {
         scores.save("10 out of 50", "20%");
         scores.save("25 out of 50", "50%");
         scores.save("40 out of 50", "80%");
-        history = Robolectric.buildActivity(Score_History.class).setup().get();
+        screen = Robolectric.buildActivity(Score_History.class).setup();
+        history = screen.get();
         list = (RecyclerView) history.findViewById(R.id.scorerecyclerView);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -58,6 +61,17 @@ public class ScoreHistoryTest {
         assertEquals("80%", row(0, R.id.percentScore));
         assertEquals("10 out of 50", row(2, R.id.outOfScore));
         assertEquals("20%", row(2, R.id.percentScore));
+    }
+
+    @Test
+    public void returningShowsAScoreSavedMeanwhile() {
+        screen.pause().stop();
+        scores.save("50 out of 50", "100%");
+        screen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("50 out of 50", row(0, R.id.outOfScore));
     }
 
     /** The activity's own swipe callback, as its ItemTouchHelper holds it. */
