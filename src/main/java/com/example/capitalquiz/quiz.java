@@ -141,6 +141,9 @@ public class quiz extends AppCompatActivity {
                 iScore.increment();
                 score.setText(iScore.scoreText());
                 // lock the answers for a second, then move to the next question or the result
+                for (int i = 0; i < slot.length; i++) {
+                    slot[i].setClickable(false);
+                }
                 new CountDownTimer(1000, 1000) {
                     public void onTick(long millisUntilFinished) {
                         for (int i = 0; i < slot.length; i++) {
@@ -188,6 +191,9 @@ public class quiz extends AppCompatActivity {
                 public void onClick(View v) {
                     right_wrong[btn].setImageResource(R.drawable.x_mark);
                     // Same lock and advance as a correct answer, but without scoring.
+                    for (int i = 0; i < slot.length; i++) {
+                        slot[i].setClickable(false);
+                    }
                     new CountDownTimer(1000, 1000) {
                         public void onTick(long millisUntilFinished) {
                             for (int i = 0; i < slot.length; i++) {

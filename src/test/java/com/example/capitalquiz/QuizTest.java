@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,6 +67,19 @@ public class QuizTest {
         assertEquals(R.drawable.x_mark, Answers.mark(quiz, wrong));
         assertEquals("0 out of 50", score());
         waitOneSecond();
+        assertEquals(quiz.state_list.get(1), Answers.state(quiz));
+    }
+
+    @Test
+    public void aSecondQuickTapBeforeTheLockIsIgnored() {
+        Button right = Answers.slot(quiz, Answers.right(quiz, quiz.state_list, quiz.slot_list));
+        right.performClick();
+        // The first tap's click has run; the timer's first tick has not.
+        long now = SystemClock.uptimeMillis();
+        right.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        right.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitOneSecond();
+        assertEquals("1 out of 50", score());
         assertEquals(quiz.state_list.get(1), Answers.state(quiz));
     }
 
