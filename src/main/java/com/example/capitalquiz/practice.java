@@ -200,6 +200,7 @@ public class practice extends AppCompatActivity {
             InputStream istr = assetManager.open(filePath);
             Drawable mDrawable = Drawable.createFromStream(istr, null);
             img.setImageDrawable(mDrawable);
+            istr.close();
         } catch (IOException e) {
         }
     }

@@ -261,6 +261,7 @@ public class quiz extends AppCompatActivity {
             InputStream istr = assetManager.open(filePath);
             Drawable mDrawable = Drawable.createFromStream(istr, null);
             img.setImageDrawable(mDrawable);
+            istr.close();
         } catch (IOException e) {
         }
     }
