@@ -20,9 +20,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        quizButton = (Button) findViewById(R.id.quiz_button);
-        practiceButton = (Button) findViewById(R.id.practice_button);
-        historyButton = (Button) findViewById(R.id.history_button);
+        quizButton = findViewById(R.id.quiz_button);
+        practiceButton = findViewById(R.id.practice_button);
+        historyButton = findViewById(R.id.history_button);
 
         quizButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,9 +32,9 @@ public class ScoreHistoryAdapter extends RecyclerView.Adapter<ScoreHistoryAdapte
 
         ScoreHistoryViewholder(View myView) {
             super(myView);
-            score=(RelativeLayout) myView.findViewById(R.id.score_row);
-            percentScore= (TextView) myView.findViewById(R.id.percentScore);
-            outOfScore= (TextView) myView.findViewById(R.id.outOfScore);
+            score=myView.findViewById(R.id.score_row);
+            percentScore= myView.findViewById(R.id.percentScore);
+            outOfScore= myView.findViewById(R.id.outOfScore);
 
         }
     }

@@ -33,8 +33,8 @@ public class Score_History extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_score__history);
-        recyclerView=(RecyclerView) findViewById(R.id.scorerecyclerView);
-        delete = (Button) findViewById(R.id.delete);
+        recyclerView=findViewById(R.id.scorerecyclerView);
+        delete = findViewById(R.id.delete);
 
         layoutManager = new LinearLayoutManager(Score_History.this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -45,16 +45,16 @@ public class practice extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice);
 
-        state = (TextView) findViewById(R.id.state);
-        flag = (ImageView) findViewById(R.id.flag);
-        slot[0] = (Button) findViewById(R.id.slot1);
-        slot[1] = (Button) findViewById(R.id.slot2);
-        slot[2] = (Button) findViewById(R.id.slot3);
-        slot[3] = (Button) findViewById(R.id.slot4);
-        right_wrong[0] = (ImageView) findViewById(R.id.right_wrong1);
-        right_wrong[1] = (ImageView) findViewById(R.id.right_wrong2);
-        right_wrong[2] = (ImageView) findViewById(R.id.right_wrong3);
-        right_wrong[3] = (ImageView) findViewById(R.id.right_wrong4);
+        state = findViewById(R.id.state);
+        flag = findViewById(R.id.flag);
+        slot[0] = findViewById(R.id.slot1);
+        slot[1] = findViewById(R.id.slot2);
+        slot[2] = findViewById(R.id.slot3);
+        slot[3] = findViewById(R.id.slot4);
+        right_wrong[0] = findViewById(R.id.right_wrong1);
+        right_wrong[1] = findViewById(R.id.right_wrong2);
+        right_wrong[2] = findViewById(R.id.right_wrong3);
+        right_wrong[3] = findViewById(R.id.right_wrong4);
 
         getSupportActionBar().setTitle("Practice");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -195,7 +195,7 @@ public class practice extends AppCompatActivity {
      */
     public void getBitmapFromAssets(String filePath){
         AssetManager assetManager = getAssets();
-        ImageView img = (ImageView)findViewById(R.id.flag);
+        ImageView img = findViewById(R.id.flag);
         try {
             InputStream istr = assetManager.open(filePath);
             Drawable mDrawable = Drawable.createFromStream(istr, null);
@@ -209,8 +209,8 @@ public class practice extends AppCompatActivity {
      * Must run after load_data, because size is taken once from the loaded list.
      */
     public void next_and_back(){
-        final FloatingActionButton right = (FloatingActionButton) findViewById(R.id.right_arrow);
-        final FloatingActionButton left = (FloatingActionButton) findViewById(R.id.left_arrow);
+        final FloatingActionButton right = findViewById(R.id.right_arrow);
+        final FloatingActionButton left = findViewById(R.id.left_arrow);
         int size = state_list.size() - 1;
 
         right.setOnClickListener(new View.OnClickListener() {

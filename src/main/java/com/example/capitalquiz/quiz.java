@@ -51,18 +51,18 @@ public class quiz extends AppCompatActivity {
 
         // Reset before the first scoreText so the label starts at 0 out of 50.
         iScore.reset();
-        score = (TextView) findViewById(R.id.score);
+        score = findViewById(R.id.score);
         score.setText(iScore.scoreText());
-        state = (TextView) findViewById(R.id.state);
-        flag = (ImageView) findViewById(R.id.flag);
-        slot[0] = (Button) findViewById(R.id.slot1);
-        slot[1] = (Button) findViewById(R.id.slot2);
-        slot[2] = (Button) findViewById(R.id.slot3);
-        slot[3] = (Button) findViewById(R.id.slot4);
-        right_wrong[0] = (ImageView) findViewById(R.id.right_wrong1);
-        right_wrong[1] = (ImageView) findViewById(R.id.right_wrong2);
-        right_wrong[2] = (ImageView) findViewById(R.id.right_wrong3);
-        right_wrong[3] = (ImageView) findViewById(R.id.right_wrong4);
+        state = findViewById(R.id.state);
+        flag = findViewById(R.id.flag);
+        slot[0] = findViewById(R.id.slot1);
+        slot[1] = findViewById(R.id.slot2);
+        slot[2] = findViewById(R.id.slot3);
+        slot[3] = findViewById(R.id.slot4);
+        right_wrong[0] = findViewById(R.id.right_wrong1);
+        right_wrong[1] = findViewById(R.id.right_wrong2);
+        right_wrong[2] = findViewById(R.id.right_wrong3);
+        right_wrong[3] = findViewById(R.id.right_wrong4);
 
         getSupportActionBar().setTitle("Quiz");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -256,7 +256,7 @@ public class quiz extends AppCompatActivity {
      */
     public void getBitmapFromAssets(String filePath){
         AssetManager assetManager = getAssets();
-        ImageView img = (ImageView)findViewById(R.id.flag);
+        ImageView img = findViewById(R.id.flag);
         try {
             InputStream istr = assetManager.open(filePath);
             Drawable mDrawable = Drawable.createFromStream(istr, null);

@@ -20,8 +20,8 @@ public class score_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_score);
 
-        score = (TextView) findViewById(R.id.score);
-        percent = (TextView) findViewById(R.id.percent);
+        score = findViewById(R.id.score);
+        percent = findViewById(R.id.percent);
         score.setText(iScore.scoreText());
         percent.setText(iScore.percentText());
 

@@ -21,7 +21,7 @@ final class Answers {
     }
 
     static Button slot(Activity screen, int i) {
-        return (Button) screen.findViewById(SLOTS[i]);
+        return screen.findViewById(SLOTS[i]);
     }
 
     /** How many different capitals the four buttons hold. */

@@ -39,7 +39,7 @@ public class MainActivityTest {
         Class<?>[] screens = {quiz.class, practice.class, Score_History.class};
         StringBuilder shown = new StringBuilder("Main menu:");
         for (int i = 0; i < buttons.length; i++) {
-            Button button = (Button) menu.findViewById(buttons[i]);
+            Button button = menu.findViewById(buttons[i]);
             shown.append(" [").append(button.getText()).append(']');
             button.performClick();
             assertEquals(screens[i].getName(),

@@ -45,7 +45,7 @@ public class ScoreHistoryTest {
         scores.save("40 out of 50", "80%");
         screen = Robolectric.buildActivity(Score_History.class).setup();
         history = screen.get();
-        list = (RecyclerView) history.findViewById(R.id.scorerecyclerView);
+        list = history.findViewById(R.id.scorerecyclerView);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
