@@ -44,8 +44,7 @@ public class ScoreHistoryAdapter extends RecyclerView.Adapter<ScoreHistoryAdapte
     @Override
     public ScoreHistoryViewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View score_layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.score_row,parent,false);
-        ScoreHistoryViewholder scoreHistoryViewholder = new ScoreHistoryViewholder(score_layout);
-        return scoreHistoryViewholder;
+        return new ScoreHistoryViewholder(score_layout);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class Scoreboard {
 
         double a = ((double)mScore/50);
         // Assumes 50 questions. For example, 37 correct gives 0.74, which rounds to 74.
-        int b = (int) Math.round(a*100);
-        return b;
+        return (int) Math.round(a*100);
     }
 
     /** @brief Get the score as a string.

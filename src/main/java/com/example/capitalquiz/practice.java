@@ -1,7 +1,6 @@
 package com.example.capitalquiz;
 
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -30,7 +29,6 @@ public class practice extends AppCompatActivity {
     private Button[] slot = new Button[4];
     private ImageView[] right_wrong = new ImageView[4];
 
-    private String flag_url;
     private Random randomGenerator;
 
     int randId;
@@ -113,9 +111,8 @@ public class practice extends AppCompatActivity {
             right_wrong[j].setImageResource(android.R.color.transparent);
         }
 
-        flag_url = flag_list.get(id);
         state.setText(state_list.get(id));
-        getBitmapFromAssets(flag_url);
+        getBitmapFromAssets(flag_list.get(id));
 
         HashSet<Integer> seen = new HashSet<Integer>();
 
@@ -180,13 +177,11 @@ public class practice extends AppCompatActivity {
      */
     public int randomSlot() {
         randomGenerator = new Random();
-        int index = randomGenerator.nextInt(slot_list.size());
-        return index;
+        return randomGenerator.nextInt(slot_list.size());
     }
     public int randomButton() {
         randomGenerator = new Random();
-        int index = randomGenerator.nextInt(slot.length);
-        return index;
+        return randomGenerator.nextInt(slot.length);
     }
 
     /**
@@ -194,12 +189,9 @@ public class practice extends AppCompatActivity {
      * stays.
      */
     public void getBitmapFromAssets(String filePath){
-        AssetManager assetManager = getAssets();
-        ImageView img = findViewById(R.id.flag);
         try {
-            InputStream istr = assetManager.open(filePath);
-            Drawable mDrawable = Drawable.createFromStream(istr, null);
-            img.setImageDrawable(mDrawable);
+            InputStream istr = getAssets().open(filePath);
+            flag.setImageDrawable(Drawable.createFromStream(istr, null));
             istr.close();
         } catch (IOException e) {
         }

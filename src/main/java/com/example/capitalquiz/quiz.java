@@ -1,7 +1,6 @@
 package com.example.capitalquiz;
 
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -34,7 +33,6 @@ public class quiz extends AppCompatActivity {
      */
     private final Scoreboard iScore = Scoreboard.getSingleton();
 
-    private String flag_url;
     private Random randomGenerator;
 
     int randId;
@@ -120,8 +118,7 @@ public class quiz extends AppCompatActivity {
             right_wrong[j].setImageResource(android.R.color.transparent);
         }
 
-        flag_url = flag_list.get(current);
-        getBitmapFromAssets(flag_url);
+        getBitmapFromAssets(flag_list.get(current));
 
         state.setText(state_list.get(current));
 
@@ -241,26 +238,21 @@ public class quiz extends AppCompatActivity {
 
     public int randomSlot() {
         randomGenerator = new Random();
-        int index = randomGenerator.nextInt(slot_list.size());
-        return index;
+        return randomGenerator.nextInt(slot_list.size());
     }
     public int randomButton() {
         // Picks which of the four buttons holds the correct capital.
         randomGenerator = new Random();
-        int index = randomGenerator.nextInt(slot.length);
-        return index;
+        return randomGenerator.nextInt(slot.length);
     }
 
     /**
      * If the asset cannot be opened, the previous flag stays shown.
      */
     public void getBitmapFromAssets(String filePath){
-        AssetManager assetManager = getAssets();
-        ImageView img = findViewById(R.id.flag);
         try {
-            InputStream istr = assetManager.open(filePath);
-            Drawable mDrawable = Drawable.createFromStream(istr, null);
-            img.setImageDrawable(mDrawable);
+            InputStream istr = getAssets().open(filePath);
+            flag.setImageDrawable(Drawable.createFromStream(istr, null));
             istr.close();
         } catch (IOException e) {
         }
