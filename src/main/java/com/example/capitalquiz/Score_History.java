@@ -40,7 +40,7 @@ public class Score_History extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
 
-        colorDrawable = new ColorDrawable(Color.parseColor("#ff0000"));
+        colorDrawable = new ColorDrawable(Color.RED);
         deleteIcon = this.getDrawable(R.drawable.trash);
 
         // Each getdata call builds a new adapter over the shared database. This one is the adapter
