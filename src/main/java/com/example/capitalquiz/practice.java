@@ -112,7 +112,7 @@ public class practice extends AppCompatActivity {
         }
 
         state.setText(state_list.get(id));
-        getBitmapFromAssets(flag_list.get(id));
+        showFlag(flag_list.get(id));
 
         HashSet<Integer> seen = new HashSet<Integer>();
 
@@ -188,7 +188,7 @@ public class practice extends AppCompatActivity {
      * filePath is an asset path from the "flag" field. If it cannot be opened, the previous flag
      * stays.
      */
-    public void getBitmapFromAssets(String filePath){
+    public void showFlag(String filePath){
         try {
             InputStream istr = getAssets().open(filePath);
             flag.setImageDrawable(Drawable.createFromStream(istr, null));

@@ -118,7 +118,7 @@ public class quiz extends AppCompatActivity {
             right_wrong[j].setImageResource(android.R.color.transparent);
         }
 
-        getBitmapFromAssets(flag_list.get(current));
+        showFlag(flag_list.get(current));
 
         state.setText(state_list.get(current));
 
@@ -249,7 +249,7 @@ public class quiz extends AppCompatActivity {
     /**
      * If the asset cannot be opened, the previous flag stays shown.
      */
-    public void getBitmapFromAssets(String filePath){
+    public void showFlag(String filePath){
         try {
             InputStream istr = getAssets().open(filePath);
             flag.setImageDrawable(Drawable.createFromStream(istr, null));
