@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Jobs 1 and 8: the main menu, started as the launcher starts it, and Up back to it. */
+/** The main menu, started as the launcher starts it, and Up back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

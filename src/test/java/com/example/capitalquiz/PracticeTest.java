@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: practice, browsing the states with the arrows and trying capitals. */
+/** Practice, browsing the states with the arrows and trying capitals. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     private practice practice;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 2 and 3: the quiz and its result screen. */
+/** The quiz and its result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private quiz quiz;

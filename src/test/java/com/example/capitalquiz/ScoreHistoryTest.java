@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 5, 6 and 7: the score history, swipe to delete one, delete all. */
+/** The score history, swipe to delete one, delete all. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreHistoryTest {
     private scoreDao scores;
