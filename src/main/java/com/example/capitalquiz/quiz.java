@@ -143,9 +143,6 @@ public class quiz extends AppCompatActivity {
                 }
                 new CountDownTimer(1000, 1000) {
                     public void onTick(long millisUntilFinished) {
-                        for (int i = 0; i < slot.length; i++) {
-                            slot[i].setClickable(false);
-                        }
                     }
 
                     public void onFinish() {
@@ -193,9 +190,6 @@ public class quiz extends AppCompatActivity {
                     }
                     new CountDownTimer(1000, 1000) {
                         public void onTick(long millisUntilFinished) {
-                            for (int i = 0; i < slot.length; i++) {
-                                slot[i].setClickable(false);
-                            }
                         }
 
                         public void onFinish() {
